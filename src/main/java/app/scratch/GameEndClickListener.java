@@ -30,7 +30,7 @@ public class GameEndClickListener implements View.OnClickListener {
         // A round with zero winnings adds no history row.
         if (game.totalWin != 0) {
             int totalWin = game.totalWin;
-            game.historyDb.insertRecord("Game Coin", "" + totalWin, ActivityMain.getCurrentDateTime(), "", "no");
+            game.historyDbHelper.insertRecord("Game Coin", "" + totalWin, ActivityMain.getCurrentDateTime(), "", "no");
         }
         dialog.dismiss();
         // The new saved total is the old total plus this round. For example, 120 saved plus 30 won
@@ -40,7 +40,7 @@ public class GameEndClickListener implements View.OnClickListener {
         game.startActivity(new Intent(game, ActivityDetailsGame.class));
         game.finish();
         // If no ad is ready, one is loaded for a later call instead of being shown.
-        if (FBInterAds.getInstance().adLoaded) {
+        if (FBInterAds.getInstance().isAdLoaded) {
             FBInterAds.getInstance().showAd();
         } else {
             FBInterAds.getInstance().loadAd();

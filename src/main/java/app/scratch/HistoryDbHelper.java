@@ -2,8 +2,11 @@ package app.scratch;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
 
 public class HistoryDbHelper extends SQLiteOpenHelper {
     @Override
@@ -52,5 +55,24 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
         db.insert("tbl_spin", null, cv);
         // The database is closed after every single insert.
         db.close();
+    }
+
+    /**
+     * Every history row, newest first.
+     */
+    public ArrayList<HistoryItem> getAllRecords() {
+        ArrayList<HistoryItem> list = new ArrayList<>();
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT type_dis, coin, date FROM tbl_spin ORDER BY id DESC", null);
+        while (cursor.moveToNext()) {
+            HistoryItem item = new HistoryItem();
+            item.description = cursor.getString(0);
+            item.coin = cursor.getString(1);
+            item.dateTime = cursor.getString(2);
+            list.add(item);
+        }
+        cursor.close();
+        db.close();
+        return list;
     }
 }

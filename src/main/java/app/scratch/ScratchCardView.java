@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import b.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Falling card that reports to its listener whether it was touched or reached the top unpopped.
  */
-public class ScratchCardView extends n implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
+public class ScratchCardView extends AppCompatImageView implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
     public ValueAnimator animator;
     public boolean popped;
     public PopListener listener;

@@ -32,7 +32,7 @@ import app.scratch.RandomUtil;
 import app.scratch.AppPrefs;
 import app.scratch.SettingsPrefs;
 
-import c.c.a.a.b_2;
+import com.github.jinatonic.confetti.CommonConfetti;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -122,8 +122,8 @@ public class ActivityCard extends AppCompatActivity {
                     // A stock that reaches 0 in between leads to the no-card dialog instead of the
                     // win layout.
                     if (cardStore.getCoupon() != 0) {
-                        b_2.a(mainLayout, mainLayout.getWidth() / 2, mainLayout.getHeight() / 2,
-                                new int[]{Color.RED, Color.GRAY, Color.BLUE}).a();
+                        CommonConfetti.explosion(mainLayout, mainLayout.getWidth() / 2, mainLayout.getHeight() / 2,
+                                new int[]{Color.RED, Color.GRAY, Color.BLUE}).oneShot();
 
                         winLayout.setVisibility(View.VISIBLE);
                         ((TextView) findViewById(R.id.txt_win1)).setText(winAmount + "");
@@ -201,9 +201,9 @@ public class ActivityCard extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // BackPressHandler is called before finish(). The interstitial ad is shown, or a load is
+        // AppExitHelper is called before finish(). The interstitial ad is shown, or a load is
         // started, after the activity has begun finishing.
-        BackPressHandler.onBackPressed();
+        AppExitHelper.handleExit();
         finish();
         if (FBInterAds.getInstance().isAdLoaded) {
             FBInterAds.getInstance().showAd();
@@ -302,7 +302,8 @@ public class ActivityCard extends AppCompatActivity {
             setupSilverCard();
         }
 
-        // Tapping this layout only runs the particle effect on it.
+        // Tapping this layout runs the particle effect, credits the revealed tier's prize, pulses
+        // the chips and hides the win layout, so a prize is collected once.
         collectLayout = (RelativeLayout) findViewById(R.id.rel_collect);
         collectLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -310,6 +311,15 @@ public class ActivityCard extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 showParticleEffect(collectLayout);
+                if (winType == 1) {
+                    useGoldCard();
+                } else if (winType == 2) {
+                    useDiamondCard();
+                } else if (winType == 3) {
+                    useSilverCard();
+                }
+                playChipsAnimation();
+                winLayout.setVisibility(View.GONE);
             }
         });
 
@@ -358,8 +368,8 @@ public class ActivityCard extends AppCompatActivity {
                     if (cardStore.getCoupon1() != 0) {
 
 
-                        b_2.a(mainLayout, mainLayout.getWidth() / 2, mainLayout.getHeight() / 2,
-                                new int[]{Color.RED, Color.GRAY, Color.BLUE}).a();
+                        CommonConfetti.explosion(mainLayout, mainLayout.getWidth() / 2, mainLayout.getHeight() / 2,
+                                new int[]{Color.RED, Color.GRAY, Color.BLUE}).oneShot();
 
                         winLayout.setVisibility(View.VISIBLE);
                         ((TextView) findViewById(R.id.txt_win1)).setText(winAmount + "");
@@ -432,8 +442,8 @@ public class ActivityCard extends AppCompatActivity {
                     if (cardStore.getCoupon2() != 0) {
 
 
-                        b_2.a(mainLayout, mainLayout.getWidth() / 2, mainLayout.getHeight() / 2,
-                                new int[]{Color.RED, Color.GRAY, Color.BLUE}).a();
+                        CommonConfetti.explosion(mainLayout, mainLayout.getWidth() / 2, mainLayout.getHeight() / 2,
+                                new int[]{Color.RED, Color.GRAY, Color.BLUE}).oneShot();
 
                         winLayout.setVisibility(View.VISIBLE);
                         ((TextView) findViewById(R.id.txt_win1)).setText(winAmount + "");
@@ -530,7 +540,7 @@ public class ActivityCard extends AppCompatActivity {
                 // non-zero amount, with the tag "no".
                 ActivityCard.this.cardStore.setWinPrice(ActivityCard.this.cardStore.getWinPrice() + coins);
                 if (coins != 0) {
-                    ActivityCard.this.eventTracker.insertRecord(type, coins + "", ActivityMain.getCurrentDate(), "", "no");
+                    ActivityCard.this.eventTracker.insertRecord(type, coins + "", ActivityMain.getCurrentDateTime(), "", "no");
                 }
                 ActivityCard.this.totalCoinText.setText(ActivityCard.this.cardStore.getWinPrice() + "");
 
@@ -707,7 +717,7 @@ public class ActivityCard extends AppCompatActivity {
             }
 
             this.remainingCount = this.cardStore.getCoupon1() - 1;
-            this.cardStore.setSharePlusCount(this.remainingCount);
+            this.cardStore.setCoupon1(this.remainingCount);
 
             ((TextView) findViewById(R.id.cardscratch)).setText("DIAMOND SCRATCH CARD");
             ((TextView) findViewById(R.id.txtCopanTotal)).setText("आज के लिए आपके पास " + this.cardStore.getCoupon1() + " कूपन हे !");
@@ -715,7 +725,7 @@ public class ActivityCard extends AppCompatActivity {
             return;
 
         }
-        this.cardStore.setSharePlusCount(0);
+        this.cardStore.setCoupon1(0);
         this.messageText.setText("आपके खाते में स्क्रैच समाप्त हो गई हे.");
         this.winText.setText("");
     }

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.scratch.AppPrefs;
 
-public class ActivityDetailsGame extends l {
+public class ActivityDetailsGame extends AppCompatActivity {
     public String gameType;
     public CardView playCard;
     public Intent i;

@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.text.builder.TextBuilder;
+import app.core.text.util.TextBuilder;
 
 import app.scratch.AppPrefs;
 import app.scratch.GameEndClickListener;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class ActivityGame extends l implements ScratchCardView.PopListener {
+public class ActivityGame extends AppCompatActivity implements ScratchCardView.PopListener {
 
     /**
      * Starts at maxCoins once onCreate runs and drops by one for every coin removed, popped or
@@ -82,7 +82,7 @@ public class ActivityGame extends l implements ScratchCardView.PopListener {
                     // The tag is 0 or 1, set in addCoin, so a round of 10 coins totals between 0
                     // and 10.
                     activityGame.totalWin = ((Integer) coin.getTag()) + totalWin;
-                    lastScreen.setText(TextBuilder.newBuilder("₹").append(((Integer) coin.getTag())).toString());
+                    lastScreen.setText(TextBuilder.start("₹").append(((Integer) coin.getTag())).toString());
                     lastScreen.setTextColor(((Integer) coin.getTag()) != 0 ? Color.BLUE : Color.RED);
                     // 17 is Gravity.CENTER.
                     lastScreen.setGravity(17);
@@ -157,7 +157,7 @@ public class ActivityGame extends l implements ScratchCardView.PopListener {
         countdownText = (TextView) findViewById(R.id.txt_down);
         coinText = (TextView) findViewById(R.id.txt_coin);
         ballsLeftText = (TextView) findViewById(R.id.txt_ballone);
-        ballsLeftText.setText(TextBuilder.newBuilder("").append(ballsLeft).toString());
+        ballsLeftText.setText(TextBuilder.start("").append(ballsLeft).toString());
         coinText.setText(coinManager.getWinPrice()+"");
         gameLayout = (ViewGroup) findViewById(R.id.activity_main);
         // Width and height are 0 until the first layout pass. This records them once, then removes
@@ -250,7 +250,7 @@ public class ActivityGame extends l implements ScratchCardView.PopListener {
 
     public void decrementBalls() {
         ballsLeft--;
-        ballsLeftText.setText(TextBuilder.newBuilder("").append(ballsLeft).toString());
+        ballsLeftText.setText(TextBuilder.start("").append(ballsLeft).toString());
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ActivityGame extends l implements ScratchCardView.PopListener {
         dialog.setContentView(R.layout.withdrawdialog);
         TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
         TextView txt_exit = (TextView) dialog.findViewById(R.id.txt_exit);
-        final String title = TextBuilder.newBuilder("congratulations!!  You win ").append(totalWin).append(" coin!!").toString();
+        final String title = TextBuilder.start("congratulations!!  You win ").append(totalWin).append(" coin!!").toString();
         txt_title.setText(title);
 
         txt_exit.setOnClickListener(new GameEndClickListener(ActivityGame.this, dialog));

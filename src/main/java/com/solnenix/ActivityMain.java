@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.scratch.HistoryDbHelper;
 import app.scratch.RandomUtil;
@@ -30,7 +30,7 @@ import app.core.text.util.TextBuilder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ActivityMain extends l {
+public class ActivityMain extends AppCompatActivity {
     public Button goldScratchButton, scratchToWinButton, dailyBonusButton, shareToEarnButton;
     public Button transactionButton, withdrawalButton, diamondButton;
     public TextView totalCoinText;
@@ -258,6 +258,18 @@ public class ActivityMain extends l {
         this.withdrawalButton = findViewById(R.id.liner_withdrawal);
         this.totalCoinText = findViewById(R.id.txt_total_coin);
         this.diamondButton = findViewById(R.id.diamond);
+        // A new day makes the daily bonus, the three coupon stocks and the day's shares available
+        // again.
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        if (!today.equals(this.coinWallet.getCurrDate())) {
+            this.coinWallet.editor.putString("currdate", today);
+            this.coinWallet.editor.commit();
+            this.bonusPreferences.setDailyBonus(true);
+            this.coinWallet.setCoupon(this.bonusPreferences.getTotalScratch());
+            this.coinWallet.setCoupon1(this.bonusPreferences.getTotalScratch());
+            this.coinWallet.setCoupon2(this.bonusPreferences.getTotalScratch());
+            this.coinWallet.setSharePlusCount(0);
+        }
         ((Button) findViewById(R.id.b1)).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {

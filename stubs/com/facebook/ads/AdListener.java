@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK (com.facebook.ads), which is an outside ad service: no ad is fetched.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+}
