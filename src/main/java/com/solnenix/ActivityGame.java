@@ -126,9 +126,10 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         // Stops the countdown from starting a second round while this one runs.
         isReady = false;
         level++;
+        // Set before the task starts, which checks it at once on its own thread.
+        isRunning = true;
         gameTask = new LevelTask();
         gameTask.execute(new Integer[]{Integer.valueOf(level)});
-        isRunning = true;
         poppedCount = 0;
     }
 
