@@ -49,7 +49,11 @@ public class ActivityMainTest {
     }
 
     static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        return click(activity.getWindow().getDecorView(), id, activity);
+    }
+
+    static Intent click(View root, int id, Activity activity) {
+        root.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -183,11 +187,6 @@ public class ActivityMainTest {
         Intent store = click(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.btn_rate_us, main);
         assertEquals("market://details?id=com.solnenix", store.getDataString());
         assertTrue(settings.prefs.getBoolean("Rate_Us", false));
-    }
-
-    private static Intent click(View root, int id, Activity activity) {
-        root.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
