@@ -51,10 +51,11 @@ public class ActivityWithdrawl extends AppCompatActivity {
             return;
         }
         int balance = coinWallet.getWinPrice();
-        if (balance < settings.getMinimumAmount()) {
+        int minimum = settings.getMinimumAmount();
+        if (balance < minimum) {
             // Its only button closes this screen.
             new AlertDialog.Builder(this)
-                    .setMessage("Minimum withdrawal is " + settings.getMinimumAmount() + " coins")
+                    .setMessage("Minimum withdrawal is " + minimum + " coins")
                     .setCancelable(false)
                     .setPositiveButton("OK", new WithdrawCancelListener(this))
                     .show();
