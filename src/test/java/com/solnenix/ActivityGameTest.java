@@ -23,18 +23,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGameTest {
     private final AppPrefs wallet = new AppPrefs(RuntimeEnvironment.getApplication());
+    private int tappedTags;
 
     private ActivityGame startGame() {
         Intent details = click(ActivityMainTest.start().get(), R.id.b1);
         ActivityDetailsGame detailsScreen = Robolectric.buildActivity(ActivityDetailsGame.class, details).setup().get();
         Intent game = click(detailsScreen, R.id.card_1);
         assertEquals(ActivityGame.class.getName(), game.getComponent().getClassName());
+        // Animation frames then move the clock only when the test does, so a coin rises only when let.
+        ShadowChoreographer.setPaused(true);
         ActivityGame activity = Robolectric.buildActivity(ActivityGame.class, game).setup().get();
         // Coins come a millisecond or two apart instead of half a second.
         activity.baseDelay = 2;
@@ -48,9 +52,11 @@ public class ActivityGameTest {
         long deadline = System.currentTimeMillis() + 20000;
         while (game.poppedCount < game.maxCoins && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
-            ShadowLooper.idleMainLooper();
+            // A pending layout pass holds back the coins that the task posts until a frame runs: move on one frame.
+            ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
             for (ScratchCardView coin : new ArrayList<>(game.activeCoins)) {
                 if (tap) {
+                    tappedTags += (Integer) coin.getTag();
                     coin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
                 } else {
                     ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
@@ -68,11 +74,11 @@ public class ActivityGameTest {
         wallet.setWinPrice(40);
         ActivityGame game = startGame();
         View dialog = play(game, true);
-        int won = game.totalWin;
-        assertEquals("congratulations!!  You win " + won + " coin!!", text(dialog, R.id.txt_title));
+        assertEquals(0, game.missedCount);
+        assertEquals("congratulations!!  You win " + tappedTags + " coin!!", text(dialog, R.id.txt_title));
         dialog.findViewById(R.id.txt_exit).performClick();
-        assertEquals(40 + won, wallet.getWinPrice());
-        assertEquals(won == 0 ? 0 : 1, historyRows());
+        assertEquals(40 + tappedTags, wallet.getWinPrice());
+        assertEquals(tappedTags == 0 ? 0 : 1, historyRows());
         assertEquals(ActivityDetailsGame.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertTrue(game.isFinishing());
     }
