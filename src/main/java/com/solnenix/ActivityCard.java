@@ -771,7 +771,7 @@ public class ActivityCard extends AppCompatActivity {
 
 
     public void showNoCardDialog() {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         View view = getLayoutInflater().inflate(R.layout.addcoindialog, null);
         alertDialog.setView(view);
         alertDialog.setCancelable(false);
@@ -781,7 +781,7 @@ public class ActivityCard extends AppCompatActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.create().cancel();
+                alertDialog.cancel();
                 // OK leaves through onBackPressed, so the same interstitial ad logic runs there.
                 ActivityCard.this.onBackPressed();
             }

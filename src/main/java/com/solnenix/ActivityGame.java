@@ -1,5 +1,7 @@
 package com.solnenix;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -96,8 +98,12 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
                         public void run() {
                             ObjectAnimator anim = ObjectAnimator.ofFloat(lastScreen, "alpha", new float[]{1.0f, 0.0f});
                             anim.setDuration(500);
+                            anim.addListener(new AnimatorListenerAdapter() {
+                                public void onAnimationEnd(Animator animation) {
+                                    gameLayout.removeView(lastScreen);
+                                }
+                            });
                             anim.start();
-                            gameLayout.removeView(lastScreen);
                         }
                     }, 500);
                     AlphaAnimation blink = new AlphaAnimation(0.0f, 1.0f);

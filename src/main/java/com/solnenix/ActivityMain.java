@@ -303,7 +303,7 @@ public class ActivityMain extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.app.realscratchcard.scratchtowincash"));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
             }
         });
@@ -451,7 +451,7 @@ public class ActivityMain extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             // The first intent targets one package directly. If that app is absent, startActivity
-            // throws, the catch swallows it, and the chooser below is never reached.
+            // throws and the chooser below is shown instead.
             intent.setPackage("com.whatsapp");
             intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
             StringBuilder sb = new StringBuilder();
@@ -459,7 +459,11 @@ public class ActivityMain extends AppCompatActivity {
             sb.append("https://play.google.com/store/apps/details?id=");
             sb.append("com.solnenix");
             intent.putExtra("android.intent.extra.TEXT", sb.toString());
-            startActivity(intent);
+            try {
+                startActivity(intent);
+                return;
+            } catch (ActivityNotFoundException e) {
+            }
             // The second intent has no package, so the chooser lists every app that accepts plain
             // text.
             Intent intent2 = new Intent("android.intent.action.SEND");

@@ -3,6 +3,7 @@ package com.solnenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -133,8 +136,9 @@ public class ActivityMainTest {
     @Test
     public void shareToEarnPaysOnTheFirstReturnAfterTheTimer() {
         ActivityController<ActivityMain> controller = start();
-        Intent chooser = click(controller.get(), R.id.liner_share_to_earn);
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent share = click(controller.get(), R.id.liner_share_to_earn);
+        assertEquals("com.whatsapp", share.getPackage());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().resume();
         assertEquals(0, wallet.prefs.getInt("sharepluse_count", 10));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -144,6 +148,18 @@ public class ActivityMainTest {
         assertTrue(reward >= 0 && reward <= 20);
         assertEquals("Share App Reward is  " + reward, answerDialog());
         assertEquals(reward == 0 ? 0 : 1, historyRows());
+    }
+
+    @Test
+    public void withoutTheMessagingAppShareOffersTheChooser() {
+        shadowOf(app).checkActivities(true);
+        ComponentName chooser = new ComponentName("android", "Chooser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        Intent intent = click(start().get(), R.id.liner_share_to_earn);
+        assertEquals(Intent.ACTION_SEND, ((Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     @Test
