@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.text.util.TextBuilder;
-
 import app.scratch.AppPrefs;
 import app.scratch.GameEndClickListener;
 import app.scratch.HistoryDbHelper;
@@ -84,7 +82,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
                     // The tag is 0 or 1, set in addCoin, so a round of 10 coins totals between 0
                     // and 10.
                     activityGame.totalWin = ((Integer) coin.getTag()) + totalWin;
-                    lastScreen.setText(TextBuilder.start("₹").append(((Integer) coin.getTag())).toString());
+                    lastScreen.setText("₹" + coin.getTag());
                     lastScreen.setTextColor(((Integer) coin.getTag()) != 0 ? Color.BLUE : Color.RED);
                     // 17 is Gravity.CENTER.
                     lastScreen.setGravity(17);
@@ -164,7 +162,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         countdownText = (TextView) findViewById(R.id.txt_down);
         coinText = (TextView) findViewById(R.id.txt_coin);
         ballsLeftText = (TextView) findViewById(R.id.txt_ballone);
-        ballsLeftText.setText(TextBuilder.start("").append(ballsLeft).toString());
+        ballsLeftText.setText("" + ballsLeft);
         coinText.setText(coinManager.getWinPrice()+"");
         gameLayout = (ViewGroup) findViewById(R.id.activity_main);
         // Width and height are 0 until the first layout pass. This records them once, then removes
@@ -257,7 +255,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
 
     public void decrementBalls() {
         ballsLeft--;
-        ballsLeftText.setText(TextBuilder.start("").append(ballsLeft).toString());
+        ballsLeftText.setText("" + ballsLeft);
     }
 
     @Override
@@ -290,7 +288,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         dialog.setContentView(R.layout.withdrawdialog);
         TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
         TextView txt_exit = (TextView) dialog.findViewById(R.id.txt_exit);
-        final String title = TextBuilder.start("congratulations!!  You win ").append(totalWin).append(" coin!!").toString();
+        final String title = "congratulations!!  You win " + totalWin + " coin!!";
         txt_title.setText(title);
 
         txt_exit.setOnClickListener(new GameEndClickListener(ActivityGame.this, dialog));

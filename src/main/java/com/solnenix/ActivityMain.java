@@ -25,7 +25,6 @@ import app.scratch.HistoryDbHelper;
 import app.scratch.RandomUtil;
 import app.scratch.AppPrefs;
 import app.scratch.SettingsPrefs;
-import app.core.text.util.TextBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -106,14 +105,10 @@ public class ActivityMain extends AppCompatActivity {
         builder.setCancelable(false);
         Button button = inflate.findViewById(R.id.btnwatchvideo);
         AlertDialog create = builder.create();
-        ((TextView) inflate.findViewById(R.id.txtmsg)).setText(TextBuilder.start(str).append(this.lastReward).toString());
+        ((TextView) inflate.findViewById(R.id.txtmsg)).setText(str + this.lastReward);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TextView textView = ActivityMain.this.totalCoinText;
-                StringBuilder textBuilder = TextBuilder.start("");
-                textBuilder.append(ActivityMain.this.coinWallet.getWinPrice());
-                textBuilder.append("");
-                textView.setText(textBuilder.toString());
+                ActivityMain.this.totalCoinText.setText("" + ActivityMain.this.coinWallet.getWinPrice());
                 create.dismiss();
                 // Shows the interstitial if one is ready, otherwise starts loading one for the
                 // next tap. Every ad-bearing click below repeats this branch.
@@ -152,7 +147,7 @@ public class ActivityMain extends AppCompatActivity {
                 // This branch returns before the crediting code below, so the bonus comes from the
                 // follow-up dialog, not from this one.
                 if (requestCode == 111) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.start("market://details?id=").append(ActivityMain.this.getPackageName()).toString()));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ActivityMain.this.getPackageName()));
                     intent.addFlags(1208483840);
                     // The market URI is tried first. Only when no activity handles it does the web
                     // URL open instead.
@@ -160,7 +155,7 @@ public class ActivityMain extends AppCompatActivity {
                         ActivityMain.this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Activity activityMain = ActivityMain.this;
-                        activityMain.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.start("http://play.google.com/store/apps/details?id=").append(ActivityMain.this.getPackageName()).toString())));
+                        activityMain.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityMain.this.getPackageName())));
                     }
                     if (ActivityMain.this.coinWallet.getWinPrice() > Integer.parseInt("0")) {
                         ActivityMain.this.bonusPreferences.setRateUsBonus(true);
@@ -416,7 +411,7 @@ public class ActivityMain extends AppCompatActivity {
                     ActivityMain.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Activity activityMain = ActivityMain.this;
-                    activityMain.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.start("http://play.google.com/store/apps/details?id=").append(ActivityMain.this.getPackageName()).toString())));
+                    activityMain.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityMain.this.getPackageName())));
                 }
                 // The rate-us flag is set once the store launch has been attempted, whichever URI
                 // opened.
