@@ -26,7 +26,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
     }
 
     public HistoryDbHelper(Context context) {
-        super(context, "" + "DB_Scatch", null, 1);
+        super(context, "DB_Scatch", null, 1);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ScratchCardView extends AppCompatImageView implements Animator.Anim
         listener = (ScratchCardView.PopListener) context;
         setImageResource(image);
         // Width is half the height, both given in dp.
-        setLayoutParams(new ViewGroup.LayoutParams((int) TypedValue.applyDimension(1, dp/2, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics())));
+        setLayoutParams(new ViewGroup.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp/2, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics())));
     }
 
     // Moves the view from the given y position to 0 over the given duration.

@@ -10,7 +10,7 @@ public class SettingsPrefs {
     public SharedPreferences prefs;
 
     public SettingsPrefs(Context context) {
-        this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        this.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public String getClick() {

@@ -505,17 +505,16 @@ public class ActivityCard extends AppCompatActivity {
                 // code, including the 222 used throughout this class, adds the given coins to the
                 // balance.
                 if (response == 111) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ActivityCard.this.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ActivityCard.this.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         ActivityCard.this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         ActivityCard activityCard = ActivityCard.this;
-                        activityCard.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityCard.this.getPackageName())));
+                        activityCard.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityCard.this.getPackageName())));
                     }
-                    // Integer.parseInt("0") is simply 0, so this branch runs for any positive
-                    // balance.
-                    if (ActivityCard.this.cardStore.getWinPrice() > Integer.parseInt("0")) {
+                    // This branch runs for any positive balance.
+                    if (ActivityCard.this.cardStore.getWinPrice() > 0) {
                         ActivityCard.this.rewardStore.setRateUsBonus(true);
                         ActivityCard.this.rewardStore.setRateUs(true);
                     }
@@ -525,7 +524,7 @@ public class ActivityCard extends AppCompatActivity {
                     // coins.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (ActivityCard.this.cardStore.getWinPrice() > Integer.parseInt("0")) {
+                            if (ActivityCard.this.cardStore.getWinPrice() > 0) {
                                 ActivityCard.this.rewardStore.setRateUsBonus(true);
                                 ActivityCard.this.showResultDialog("Your Bouns Earned : 15", "Your Bouns Earned 15", 15, 222);
                                 return;
@@ -798,7 +797,7 @@ public class ActivityCard extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public void openPlayStore() {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
         // NO_HISTORY keeps the store page out of the back stack, and NEW_DOCUMENT together with
         // MULTIPLE_TASK open it in its own task. If no app handles market: links, the web URL is
         // tried instead, without those flags.
@@ -806,7 +805,7 @@ public class ActivityCard extends AppCompatActivity {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
 
 

@@ -14,10 +14,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -84,8 +87,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
                     activityGame.totalWin = ((Integer) coin.getTag()) + totalWin;
                     lastScreen.setText("₹" + coin.getTag());
                     lastScreen.setTextColor(((Integer) coin.getTag()) != 0 ? Color.BLUE : Color.RED);
-                    // 17 is Gravity.CENTER.
-                    lastScreen.setGravity(17);
+                    lastScreen.setGravity(Gravity.CENTER);
                     lastScreen.setTextSize(15.0f);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(70, 70);
                     lastScreen.setLayoutParams(params);
@@ -107,8 +109,8 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
                     AlphaAnimation blink = new AlphaAnimation(0.0f, 1.0f);
                     blink.setDuration(500);
                     blink.setRepeatCount(1);
-                    // 2 is Animation.REVERSE: fades in, then back out once.
-                    blink.setRepeatMode(2);
+                    // Fades in, then back out once.
+                    blink.setRepeatMode(Animation.REVERSE);
                     lastScreen.startAnimation(blink);
                 } else {
                     missedCount++;
@@ -171,7 +173,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         if (vto.isAlive()) {
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         gameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                     viewHeight = gameLayout.getHeight();
@@ -196,8 +198,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
             @SuppressLint({"WrongConstant"})
             public void onFinish() {
                 countdownText.setText("GO");
-                // 8 is View.GONE.
-                countdownText.setVisibility(8);
+                countdownText.setVisibility(View.GONE);
                 if (isReady) {
                     startLevel();
                 }
@@ -281,8 +282,8 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
             gameTask = null;
         }
         final Dialog dialog = new Dialog(ActivityGame.this);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.withdrawdialog);
