@@ -29,8 +29,7 @@ public class GameEndClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A round with zero winnings adds no history row.
         if (game.totalWin != 0) {
-            int totalWin = game.totalWin;
-            game.historyDbHelper.insertRecord("Game Coin", "" + totalWin, ActivityMain.getCurrentDateTime(), "", "no");
+            game.historyDbHelper.insertRecord("Game Coin", "" + game.totalWin, ActivityMain.getCurrentDateTime(), "", "no");
         }
         dialog.dismiss();
         // The new saved total is the old total plus this round. For example, 120 saved plus 30 won

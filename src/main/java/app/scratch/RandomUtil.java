@@ -10,6 +10,6 @@ public class RandomUtil {
             throw new IllegalArgumentException("max must be greater than min");
         }
         // For example, min 5 and max 10 gives six values, 5 through 10.
-        return ((int) (Math.random() * ((double) ((max - min) + 1)))) + min;
+        return (int) (Math.random() * (max - min + 1)) + min;
     }
 }

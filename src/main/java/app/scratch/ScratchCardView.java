@@ -33,7 +33,7 @@ public class ScratchCardView extends AppCompatImageView implements Animator.Anim
         // setPopped(true), because the animator is used there without a null check.
         animator = new ValueAnimator();
         animator.setDuration(duration);
-        animator.setFloatValues(new float[]{(float) y, 0.0f});
+        animator.setFloatValues(y, 0.0f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setTarget(this);
         animator.addListener(this);
@@ -89,7 +89,7 @@ public class ScratchCardView extends AppCompatImageView implements Animator.Anim
     }
 
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        setY(((Float) valueAnimator.getAnimatedValue()).floatValue());
+        setY((Float) valueAnimator.getAnimatedValue());
     }
 
 

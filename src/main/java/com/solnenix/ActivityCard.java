@@ -37,7 +37,6 @@ import com.github.jinatonic.confetti.CommonConfetti;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdListener;
 
 import in.myinnos.androidscratchcard.ScratchCard;
 
@@ -247,11 +246,8 @@ public class ActivityCard extends AppCompatActivity {
             // views it fills.
             NativeAdLoader nativeAdLoader = new NativeAdLoader(this, nativeAd, imgfree, native_ad_container);
 
-            NativeAdListener nativeAdListener = nativeAdLoader;
-
-
             NativeAd.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig()
-                    .withAdListener(nativeAdListener)
+                    .withAdListener(nativeAdLoader)
                     .build();
             nativeAd.loadAd(loadAdConfig);
 
@@ -265,7 +261,6 @@ public class ActivityCard extends AppCompatActivity {
         this.context = this;
         this.cardStore = new AppPrefs(context);
         this.rewardStore = new SettingsPrefs(this);
-        LinearLayout rootView = findViewById(R.id.l2);
         this.mainLayout = (RelativeLayout) findViewById(R.id.rel_main);
         this.winLayout = (RelativeLayout) findViewById(R.id.rel_win);
         this.totalCoinText = (TextView) findViewById(R.id.txt_total_coin);
@@ -510,8 +505,7 @@ public class ActivityCard extends AppCompatActivity {
                     try {
                         ActivityCard.this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        ActivityCard activityCard = ActivityCard.this;
-                        activityCard.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityCard.this.getPackageName())));
+                        ActivityCard.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityCard.this.getPackageName())));
                     }
                     // This branch runs for any positive balance.
                     if (ActivityCard.this.cardStore.getWinPrice() > 0) {

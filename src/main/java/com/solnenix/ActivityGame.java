@@ -81,10 +81,9 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
                 gameLayout.removeView(coin);
                 if (isPopped) {
                     final TextView lastScreen = new TextView(getApplicationContext());
-                    ActivityGame activityGame = ActivityGame.this;
                     // The tag is 0 or 1, set in addCoin, so a round of 10 coins totals between 0
                     // and 10.
-                    activityGame.totalWin = ((Integer) coin.getTag()) + totalWin;
+                    totalWin = ((Integer) coin.getTag()) + totalWin;
                     lastScreen.setText("₹" + coin.getTag());
                     lastScreen.setTextColor(((Integer) coin.getTag()) != 0 ? Color.BLUE : Color.RED);
                     lastScreen.setGravity(Gravity.CENTER);
@@ -96,7 +95,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
                     gameLayout.addView(lastScreen);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            ObjectAnimator anim = ObjectAnimator.ofFloat(lastScreen, "alpha", new float[]{1.0f, 0.0f});
+                            ObjectAnimator anim = ObjectAnimator.ofFloat(lastScreen, "alpha", 1.0f, 0.0f);
                             anim.setDuration(500);
                             anim.addListener(new AnimatorListenerAdapter() {
                                 public void onAnimationEnd(Animator animation) {
@@ -160,7 +159,6 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         historyDbHelper = new HistoryDbHelper(this);
         ballsLeft = maxCoins;
 
-        ImageView ivWheel = findViewById(R.id.img_icon);
         countdownText = (TextView) findViewById(R.id.txt_down);
         coinText = (TextView) findViewById(R.id.txt_coin);
         ballsLeftText = (TextView) findViewById(R.id.txt_ballone);

@@ -1,7 +1,6 @@
 package com.solnenix;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -44,7 +43,6 @@ public class ActivityMain extends AppCompatActivity {
     @Override
     @SuppressLint({"WrongConstant"})
     public void onResume() {
-        int rewardPlusCount;
         super.onResume();
         // A share reward needs both flags: shareApp set sharePending, and its 3-second timer has
         // since finished. A quick return from the share sheet therefore earns nothing until a
@@ -57,20 +55,18 @@ public class ActivityMain extends AppCompatActivity {
             // The reward is refused once "sharepluse_count" equals "share_ccount". Each reward
             // below raises "sharepluse_count" by one; both read 10 when unset.
             if (this.coinWallet.prefs.getInt("share_ccount", 10) != this.coinWallet.prefs.getInt("sharepluse_count", 10)) {
-                AppPrefs countPrefs = this.coinWallet;
-                countPrefs.setSharePlusCount(countPrefs.prefs.getInt("sharepluse_count", 10) + 1);
+                this.coinWallet.setSharePlusCount(this.coinWallet.prefs.getInt("sharepluse_count", 10) + 1);
                 // Kept in a field because showMessageDialog appends it to its text.
                 this.lastReward = RandomUtil.randomInRange(0, RandomUtil.count);
-                rewardPlusCount = this.lastReward + this.coinWallet.getWinPrice();
+                int rewardPlusCount = this.lastReward + this.coinWallet.getWinPrice();
                 // A zero reward still updates the wallet and shows the dialog, but writes no
                 // history row.
                 if (this.lastReward != 0) {
                     this.analyticsLogger.insertRecord("Share App Reward", "" + this.lastReward, getCurrentDateTime(), "", "no");
                 }
                 this.coinWallet.setWinPrice(rewardPlusCount);
-                AppPrefs sharePrefs = this.coinWallet;
-                sharePrefs.editor.putBoolean("IS_SECONDShare", false);
-                sharePrefs.editor.commit();
+                this.coinWallet.editor.putBoolean("IS_SECONDShare", false);
+                this.coinWallet.editor.commit();
                 showMessageDialog("Share App Reward is  ");
             } else {
                 Toast.makeText(this, "Today Share Limit Over..!", Toast.LENGTH_SHORT).show();
@@ -99,9 +95,9 @@ public class ActivityMain extends AppCompatActivity {
      * 7".
      */
     public void showMessageDialog(String str) {
-        View inflate;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate = getLayoutInflater().inflate(R.layout.finishcarddialog, null));
+        View inflate = getLayoutInflater().inflate(R.layout.finishcarddialog, null);
+        builder.setView(inflate);
         // Not cancelable, so the only way out is the button below, which also refreshes the total.
         builder.setCancelable(false);
         Button button = inflate.findViewById(R.id.btnwatchvideo);
@@ -129,9 +125,9 @@ public class ActivityMain extends AppCompatActivity {
      * this.context, so initViews must have run first.
      */
     public void showRewardDialog(final String str, final String title, final int letsRateCoin, final int requestCode) {
-        View inflate;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setView(inflate = getLayoutInflater().inflate(R.layout.finishcarddialog, null));
+        View inflate = getLayoutInflater().inflate(R.layout.finishcarddialog, null);
+        builder.setView(inflate);
         builder.setCancelable(false);
         Button button = inflate.findViewById(R.id.btnwatchvideo);
         AlertDialog create = builder.create();
@@ -155,8 +151,7 @@ public class ActivityMain extends AppCompatActivity {
                     try {
                         ActivityMain.this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Activity activityMain = ActivityMain.this;
-                        activityMain.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityMain.this.getPackageName())));
+                        ActivityMain.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityMain.this.getPackageName())));
                     }
                     if (ActivityMain.this.coinWallet.getWinPrice() > 0) {
                         ActivityMain.this.bonusPreferences.setRateUsBonus(true);
@@ -178,10 +173,9 @@ public class ActivityMain extends AppCompatActivity {
                     }, 5000);
                     return;
                 }
-                AppPrefs wallet = ActivityMain.this.coinWallet;
                 // Credits before logging and refreshing the text, so the shown total includes this
                 // amount.
-                wallet.setWinPrice(wallet.getWinPrice() + letsRateCoin);
+                ActivityMain.this.coinWallet.setWinPrice(ActivityMain.this.coinWallet.getWinPrice() + letsRateCoin);
                 // Zero amounts, such as an already claimed daily bonus, add nothing and are not
                 // logged.
                 if (letsRateCoin != 0) {
@@ -405,14 +399,12 @@ public class ActivityMain extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 alertDialog.dismiss();
-                String packageName = ActivityMain.this.getPackageName();
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ActivityMain.this.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     ActivityMain.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Activity activityMain = ActivityMain.this;
-                    activityMain.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityMain.this.getPackageName())));
+                    ActivityMain.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ActivityMain.this.getPackageName())));
                 }
                 // The rate-us flag is set once the store launch has been attempted, whichever URI
                 // opened.
