@@ -34,8 +34,8 @@ public class GameEndClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The new saved total is the old total plus this round. For example, 120 saved plus 30 won
         // gives 150.
-        game.spawnCount = game.coinManager.getWinPrice() + game.totalWin;
-        game.coinManager.setWinPrice(game.spawnCount);
+        game.newTotal = game.coinManager.getWinPrice() + game.totalWin;
+        game.coinManager.setWinPrice(game.newTotal);
         game.startActivity(new Intent(game, ActivityDetailsGame.class));
         game.finish();
         // If no ad is ready, one is loaded for a later call instead of being shown.

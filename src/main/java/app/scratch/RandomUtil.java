@@ -1,7 +1,7 @@
 package app.scratch;
 
 public class RandomUtil {
-    public static int count = 20;
+    public static int maxReward = 20;
 
     // Returns a random value between min and max, both inclusive.
     public static int randomInRange(int min, int max) {

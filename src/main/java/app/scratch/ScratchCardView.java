@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Falling card that reports to its listener whether it was touched or reached the top unpopped.
+ * Rising coin that reports to its listener whether it was touched or reached the top unpopped.
  */
 public class ScratchCardView extends AppCompatImageView implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
     public ValueAnimator animator;
@@ -94,10 +94,10 @@ public class ScratchCardView extends AppCompatImageView implements Animator.Anim
 
 
     /**
-     * z is true when the card was touched, and false when its animation stopped without a touch.
+     * isPopped is true when the card was touched, and false when its animation stopped without a touch.
      */
     public interface PopListener {
-        void onPopChanged(ScratchCardView scratchCardView, boolean z);
+        void onPopChanged(ScratchCardView scratchCardView, boolean isPopped);
     }
 
 }

@@ -57,7 +57,7 @@ public class ActivityCard extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public AppPrefs cardStore;
     public SettingsPrefs rewardStore;
-    public HistoryDbHelper eventTracker;
+    public HistoryDbHelper historyDb;
 
     public ScratchCard scratchCard;
 
@@ -175,14 +175,14 @@ public class ActivityCard extends AppCompatActivity {
 
         container.setParticleRadius(5f);
 
-        e.a.a.a.a_2 drawerFactory = new e.a.a.a.a_2(null);
+        e.a.a.a.a_2 effector = new e.a.a.a.a_2(null);
 
         // These values are set on the factory before it is passed to the container.
-        drawerFactory.s = 1000;
-        drawerFactory.o = 0;
-        drawerFactory.p = 0;
+        effector.s = 1000;
+        effector.o = 0;
+        effector.p = 0;
 
-        container.setEffector(drawerFactory);
+        container.setEffector(effector);
 
         container.setBloomListener(new e.a.a.b.a_2() {
         });
@@ -284,7 +284,7 @@ public class ActivityCard extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        this.eventTracker = new HistoryDbHelper(this);
+        this.historyDb = new HistoryDbHelper(this);
         // A missing extra reads as 0, which matches no tier. In that case no scratch listener is
         // set and the card texts keep their layout defaults.
         if (getIntent().getIntExtra("value", 0) == 1) {
@@ -533,7 +533,7 @@ public class ActivityCard extends AppCompatActivity {
                 // non-zero amount, with the tag "no".
                 ActivityCard.this.cardStore.setWinPrice(ActivityCard.this.cardStore.getWinPrice() + coins);
                 if (coins != 0) {
-                    ActivityCard.this.eventTracker.insertRecord(type, coins + "", ActivityMain.getCurrentDateTime(), "", "no");
+                    ActivityCard.this.historyDb.insertRecord(type, coins + "", ActivityMain.getCurrentDateTime(), "", "no");
                 }
                 ActivityCard.this.totalCoinText.setText(ActivityCard.this.cardStore.getWinPrice() + "");
 

@@ -23,7 +23,7 @@ import app.scratch.AppPrefs;
 public class ActivityDetailsGame extends AppCompatActivity {
     public String gameType;
     public CardView playCard;
-    public Intent i;
+    public Intent intent;
     public AppPrefs coinManager;
     public TextView coin;
     public ImageView back;
@@ -51,12 +51,12 @@ public class ActivityDetailsGame extends AppCompatActivity {
         dialog.setContentView(R.layout.addcoindialog);
         // A transparent window background lets the layout draw its own shape.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView savedata = (TextView) dialog. findViewById(R.id.msg);
-        Button savemoney = (Button) dialog. findViewById(R.id.savemoney);
-        savemoney.setText("Try Again");
-        savedata.setText("please check your internet connection");
+        TextView messageText = (TextView) dialog.findViewById(R.id.msg);
+        Button tryAgainButton = (Button) dialog.findViewById(R.id.savemoney);
+        tryAgainButton.setText("Try Again");
+        messageText.setText("please check your internet connection");
         dialog.show();
-        savemoney.setOnClickListener(new View.OnClickListener() {
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -78,9 +78,9 @@ public class ActivityDetailsGame extends AppCompatActivity {
         coinManager = new AppPrefs(this);
         coin = findViewById(R.id.coin);
         coin.setText(coinManager.getWinPrice()+"");
-        i = getIntent();
+        intent = getIntent();
         // Null when the caller sent no game_type; it is forwarded unchanged.
-        gameType = i.getStringExtra("game_type");
+        gameType = intent.getStringExtra("game_type");
         playCard = findViewById(R.id.card_1);
         back = findViewById(R.id.img_back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -95,11 +95,11 @@ public class ActivityDetailsGame extends AppCompatActivity {
 
                 // Mode is always "1" here. This screen finishes straight away, and ActivityGame's
                 // back handler starts a new instance instead of returning to this one.
-                i = new Intent(ActivityDetailsGame.this, ActivityGame.class);
-                i.putExtra("mode", "1");
+                intent = new Intent(ActivityDetailsGame.this, ActivityGame.class);
+                intent.putExtra("mode", "1");
 
-                    i.putExtra("game_type", gameType);
-                    startActivityForResult(i,1);
+                    intent.putExtra("game_type", gameType);
+                    startActivityForResult(intent,1);
                 finish();
             }
         });

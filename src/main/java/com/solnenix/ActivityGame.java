@@ -42,8 +42,8 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
      * Starts at maxCoins once onCreate runs and drops by one for every coin removed, popped or
      * missed.
      */
-    public int ballsLeft = 0;
-    public TextView ballsLeftText;
+    public int coinsLeft = 0;
+    public TextView coinsLeftText;
     public TextView coinText, countdownText;
     public ViewGroup gameLayout;
     public HistoryDbHelper historyDbHelper;
@@ -59,7 +59,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
     public List<ScratchCardView> activeCoins = new ArrayList<>();
     public Context context;
     public int viewHeight;
-    public int spawnCount = 0;
+    public int newTotal = 0;
     public int maxCoins = 10;
     public int baseDelay = 1500;
     public int maxInterval = 8000;
@@ -73,33 +73,33 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         // The callback may arrive off the main thread, and views may only be changed on it.
         runOnUiThread(new Runnable() {
             public void run() {
-                decrementBalls();
+                decrementCoinsLeft();
                 // Counts every removed coin, missed ones too. After maxCoins (10) removals the
                 // round ends.
                 poppedCount++;
                 activeCoins.remove(coin);
                 gameLayout.removeView(coin);
                 if (isPopped) {
-                    final TextView lastScreen = new TextView(getApplicationContext());
+                    final TextView prizeLabel = new TextView(getApplicationContext());
                     // The tag is 0 or 1, set in addCoin, so a round of 10 coins totals between 0
                     // and 10.
                     totalWin = ((Integer) coin.getTag()) + totalWin;
-                    lastScreen.setText("₹" + coin.getTag());
-                    lastScreen.setTextColor(((Integer) coin.getTag()) != 0 ? Color.BLUE : Color.RED);
-                    lastScreen.setGravity(Gravity.CENTER);
-                    lastScreen.setTextSize(15.0f);
+                    prizeLabel.setText("₹" + coin.getTag());
+                    prizeLabel.setTextColor(((Integer) coin.getTag()) != 0 ? Color.BLUE : Color.RED);
+                    prizeLabel.setGravity(Gravity.CENTER);
+                    prizeLabel.setTextSize(15.0f);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(70, 70);
-                    lastScreen.setLayoutParams(params);
-                    lastScreen.setX(coin.getX());
-                    lastScreen.setY(coin.getY());
-                    gameLayout.addView(lastScreen);
+                    prizeLabel.setLayoutParams(params);
+                    prizeLabel.setX(coin.getX());
+                    prizeLabel.setY(coin.getY());
+                    gameLayout.addView(prizeLabel);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            ObjectAnimator anim = ObjectAnimator.ofFloat(lastScreen, "alpha", 1.0f, 0.0f);
+                            ObjectAnimator anim = ObjectAnimator.ofFloat(prizeLabel, "alpha", 1.0f, 0.0f);
                             anim.setDuration(500);
                             anim.addListener(new AnimatorListenerAdapter() {
                                 public void onAnimationEnd(Animator animation) {
-                                    gameLayout.removeView(lastScreen);
+                                    gameLayout.removeView(prizeLabel);
                                 }
                             });
                             anim.start();
@@ -110,7 +110,7 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
                     blink.setRepeatCount(1);
                     // Fades in, then back out once.
                     blink.setRepeatMode(Animation.REVERSE);
-                    lastScreen.startAnimation(blink);
+                    prizeLabel.startAnimation(blink);
                 } else {
                     missedCount++;
                 }
@@ -157,12 +157,12 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         context = this;
         coinManager = new AppPrefs(context);
         historyDbHelper = new HistoryDbHelper(this);
-        ballsLeft = maxCoins;
+        coinsLeft = maxCoins;
 
         countdownText = (TextView) findViewById(R.id.txt_down);
         coinText = (TextView) findViewById(R.id.txt_coin);
-        ballsLeftText = (TextView) findViewById(R.id.txt_ballone);
-        ballsLeftText.setText("" + ballsLeft);
+        coinsLeftText = (TextView) findViewById(R.id.txt_ballone);
+        coinsLeftText.setText("" + coinsLeft);
         coinText.setText(coinManager.getWinPrice()+"");
         gameLayout = (ViewGroup) findViewById(R.id.activity_main);
         // Width and height are 0 until the first layout pass. This records them once, then removes
@@ -222,18 +222,18 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
             // Level 1 gives 1500 / 2 = 750. Each further level cuts 500 before halving, never
             // below 500 / 2 = 250.
             int delay = Math.max(minDelay, baseDelay - ((levelWrapper[0] - 1) * 500)) / 2;
-            int i2 = 0;
+            int spawned = 0;
             while (true) {
-                if (!isRunning || i2 >= maxCoins) {
+                if (!isRunning || spawned >= maxCoins) {
                     return null;
                 }
                 Random random = new Random();
-                Integer[] numArr = new Integer[1];
+                Integer[] location = new Integer[1];
                 // viewWidth must exceed 200, or nextInt throws. The 200 px margin keeps the coin
                 // inside the right edge.
-                numArr[0] = random.nextInt(viewWidth - 200);
-                publishProgress(numArr);
-                i2++;
+                location[0] = random.nextInt(viewWidth - 200);
+                publishProgress(location);
+                spawned++;
                 try {
                     // cancel(true) interrupts this sleep. The loop then exits because isRunning
                     // has already been set false.
@@ -252,9 +252,9 @@ public class ActivityGame extends AppCompatActivity implements ScratchCardView.P
         }
     }
 
-    public void decrementBalls() {
-        ballsLeft--;
-        ballsLeftText.setText("" + ballsLeft);
+    public void decrementCoinsLeft() {
+        coinsLeft--;
+        coinsLeftText.setText("" + coinsLeft);
     }
 
     @Override

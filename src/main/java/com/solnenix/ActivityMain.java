@@ -35,7 +35,7 @@ public class ActivityMain extends AppCompatActivity {
     public TextView totalCoinText;
     public AppPrefs coinWallet;
     public SettingsPrefs bonusPreferences;
-    public HistoryDbHelper analyticsLogger;
+    public HistoryDbHelper historyDb;
     public Context context;
     public int lastReward = 0;
     public boolean timerFinished = false, sharePending = false;
@@ -57,12 +57,12 @@ public class ActivityMain extends AppCompatActivity {
             if (this.coinWallet.prefs.getInt("share_ccount", 10) != this.coinWallet.prefs.getInt("sharepluse_count", 10)) {
                 this.coinWallet.setSharePlusCount(this.coinWallet.prefs.getInt("sharepluse_count", 10) + 1);
                 // Kept in a field because showMessageDialog appends it to its text.
-                this.lastReward = RandomUtil.randomInRange(0, RandomUtil.count);
+                this.lastReward = RandomUtil.randomInRange(0, RandomUtil.maxReward);
                 int rewardPlusCount = this.lastReward + this.coinWallet.getWinPrice();
                 // A zero reward still updates the wallet and shows the dialog, but writes no
                 // history row.
                 if (this.lastReward != 0) {
-                    this.analyticsLogger.insertRecord("Share App Reward", "" + this.lastReward, getCurrentDateTime(), "", "no");
+                    this.historyDb.insertRecord("Share App Reward", "" + this.lastReward, getCurrentDateTime(), "", "no");
                 }
                 this.coinWallet.setWinPrice(rewardPlusCount);
                 this.coinWallet.editor.putBoolean("IS_SECONDShare", false);
@@ -94,19 +94,19 @@ public class ActivityMain extends AppCompatActivity {
      * is called. For example, "Share App Reward is  " with lastReward 7 reads "Share App Reward is
      * 7".
      */
-    public void showMessageDialog(String str) {
+    public void showMessageDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.finishcarddialog, null);
-        builder.setView(inflate);
+        View view = getLayoutInflater().inflate(R.layout.finishcarddialog, null);
+        builder.setView(view);
         // Not cancelable, so the only way out is the button below, which also refreshes the total.
         builder.setCancelable(false);
-        Button button = inflate.findViewById(R.id.btnwatchvideo);
-        AlertDialog create = builder.create();
-        ((TextView) inflate.findViewById(R.id.txtmsg)).setText(str + this.lastReward);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button okButton = view.findViewById(R.id.btnwatchvideo);
+        AlertDialog dialog = builder.create();
+        ((TextView) view.findViewById(R.id.txtmsg)).setText(message + this.lastReward);
+        okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ActivityMain.this.totalCoinText.setText("" + ActivityMain.this.coinWallet.getWinPrice());
-                create.dismiss();
+                dialog.dismiss();
                 // Shows the interstitial if one is ready, otherwise starts loading one for the
                 // next tap. Every ad-bearing click below repeats this branch.
                 if (FBInterAds.getInstance().isAdLoaded) {
@@ -116,26 +116,26 @@ public class ActivityMain extends AppCompatActivity {
                 }
             }
         });
-        create.show();
+        dialog.show();
     }
 
     /**
-     * With requestCode 111 it opens the store listing and never credits letsRateCoin. Any other
-     * code credits letsRateCoin on button press and logs it under title. The builder uses
+     * With requestCode 111 it opens the store listing and never credits coins. Any other
+     * code credits coins on button press and logs it under title. The builder uses
      * this.context, so initViews must have run first.
      */
-    public void showRewardDialog(final String str, final String title, final int letsRateCoin, final int requestCode) {
+    public void showRewardDialog(final String message, final String title, final int coins, final int requestCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        View inflate = getLayoutInflater().inflate(R.layout.finishcarddialog, null);
-        builder.setView(inflate);
+        View view = getLayoutInflater().inflate(R.layout.finishcarddialog, null);
+        builder.setView(view);
         builder.setCancelable(false);
-        Button button = inflate.findViewById(R.id.btnwatchvideo);
-        AlertDialog create = builder.create();
-        ((TextView) inflate.findViewById(R.id.txtmsg)).setText(str);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button okButton = view.findViewById(R.id.btnwatchvideo);
+        AlertDialog dialog = builder.create();
+        ((TextView) view.findViewById(R.id.txtmsg)).setText(message);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
-                create.dismiss();
+                dialog.dismiss();
                 if (FBInterAds.getInstance().isAdLoaded) {
                     FBInterAds.getInstance().showAd();
                 } else {
@@ -175,16 +175,16 @@ public class ActivityMain extends AppCompatActivity {
                 }
                 // Credits before logging and refreshing the text, so the shown total includes this
                 // amount.
-                ActivityMain.this.coinWallet.setWinPrice(ActivityMain.this.coinWallet.getWinPrice() + letsRateCoin);
+                ActivityMain.this.coinWallet.setWinPrice(ActivityMain.this.coinWallet.getWinPrice() + coins);
                 // Zero amounts, such as an already claimed daily bonus, add nothing and are not
                 // logged.
-                if (letsRateCoin != 0) {
-                    ActivityMain.this.analyticsLogger.insertRecord(title, "" + letsRateCoin, ActivityMain.getCurrentDateTime(), "", "no");
+                if (coins != 0) {
+                    ActivityMain.this.historyDb.insertRecord(title, "" + coins, ActivityMain.getCurrentDateTime(), "", "no");
                 }
                 ActivityMain.this.totalCoinText.setText("" + ActivityMain.this.coinWallet.getWinPrice());
             }
         });
-        create.show();
+        dialog.show();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ActivityMain extends AppCompatActivity {
         this.context = this;
         this.bonusPreferences = new SettingsPrefs(this);
         this.coinWallet = new AppPrefs(this);
-        this.analyticsLogger = new HistoryDbHelper(this);
+        this.historyDb = new HistoryDbHelper(this);
         this.goldScratchButton = findViewById(R.id.goldscratch);
         this.scratchToWinButton = findViewById(R.id.liner_scratchToWin);
         this.dailyBonusButton = findViewById(R.id.liner_Daily_Bouns);
@@ -337,21 +337,21 @@ public class ActivityMain extends AppCompatActivity {
             public void onClick(View view) {
                 int rewardAmount;
                 String rewardMessage;
-                String str;
+                String rewardTitle;
                 // The "daily_bouns" flag means the bonus is still available. It is cleared at
                 // once, so a second tap gets the zero-amount message.
                 if (ActivityMain.this.bonusPreferences.prefs.getBoolean("daily_bouns", false)) {
                     ActivityMain.this.bonusPreferences.setDailyBonus(false);
                     rewardMessage = "Daily Bouns Earned is 10";
                     rewardAmount = 10;
-                    str = "Daily Bouns Earned";
+                    rewardTitle = "Daily Bouns Earned";
                 } else {
                     rewardMessage = "आज का बोनस मिल गया हे।  कल दोबारा प्रयास करे ।";
                     // Amount 0 with an empty title makes showRewardDialog credit and log nothing.
                     rewardAmount = 0;
-                    str = "";
+                    rewardTitle = "";
                 }
-                ActivityMain.this.showRewardDialog(rewardMessage, str, rewardAmount, 222);
+                ActivityMain.this.showRewardDialog(rewardMessage, rewardTitle, rewardAmount, 222);
             }
         });
         this.withdrawalButton.setOnClickListener(new View.OnClickListener() {
@@ -377,17 +377,17 @@ public class ActivityMain extends AppCompatActivity {
     public void showExitDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.exitappdialog, null);
-        builder.setView(inflate);
+        View view = getLayoutInflater().inflate(R.layout.exitappdialog, null);
+        builder.setView(view);
         builder.setCancelable(false);
-        Button button = inflate.findViewById(R.id.btnCancel);
-        Button button2 = inflate.findViewById(R.id.btnRate_US);
-        Button button3 = inflate.findViewById(R.id.btn_rate_us);
-        ((TextView) inflate.findViewById(R.id.msg)).setText("जो आपको ये एप्लीकेशन पसंद आई है तो आप एप्लीकेशन को 5 स्टार दीजिये...!");
+        Button exitButton = view.findViewById(R.id.btnCancel);
+        Button stayButton = view.findViewById(R.id.btnRate_US);
+        Button rateButton = view.findViewById(R.id.btn_rate_us);
+        ((TextView) view.findViewById(R.id.msg)).setText("जो आपको ये एप्लीकेशन पसंद आई है तो आप एप्लीकेशन को 5 स्टार दीजिये...!");
         final AlertDialog alertDialog = builder.create();
         // Despite the id btnCancel, this button exits. finish closes this screen and
         // finishAffinity closes the rest of the task's activities.
-        button.setOnClickListener(new View.OnClickListener() {
+        exitButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 alertDialog.dismiss();
@@ -395,7 +395,7 @@ public class ActivityMain extends AppCompatActivity {
                 ActivityMain.this.finishAffinity();
             }
         });
-        button3.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 alertDialog.dismiss();
@@ -412,7 +412,7 @@ public class ActivityMain extends AppCompatActivity {
             }
         });
         // This button only closes the dialog and stays on this screen.
-        button2.setOnClickListener(new View.OnClickListener() {
+        stayButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 alertDialog.dismiss();

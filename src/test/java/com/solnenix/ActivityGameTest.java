@@ -63,7 +63,7 @@ public class ActivityGameTest {
                 }
             }
         }
-        assertEquals(0, game.ballsLeft);
+        assertEquals(0, game.coinsLeft);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();
