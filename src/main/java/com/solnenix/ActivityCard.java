@@ -161,7 +161,7 @@ public class ActivityCard extends AppCompatActivity {
     public void showParticleEffect(ViewGroup view) {
 
 
-        // Each call adds another full-screen container over the activity content. The shown code
+        // Each call adds another full-screen container over the activity content. This code
         // never removes one.
         ViewGroup root = (ViewGroup) findViewById(android.R.id.content);
 
